@@ -1,0 +1,10 @@
+// Stand-in for the game's type filter (intermediary class_5575): gives an object as T, or null.
+package net.minecraft;
+
+public interface class_5575<B, T extends B> {
+    T method_31796(B object);
+
+    static <B, T extends B> class_5575<B, T> method_31795(Class<T> type) {
+        return object -> type.isInstance(object) ? type.cast(object) : null;
+    }
+}
