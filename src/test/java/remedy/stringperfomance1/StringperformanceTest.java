@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.class_1542;
@@ -42,12 +41,6 @@ class StringperformanceTest {
         world.method_8649(new class_1542(world, x, 64, 0, new class_1799(item, count)));
     }
 
-    private void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
-        }
-    }
-
     // Each item entity in the world as its count at its x; y and z are 64 and 0 throughout.
     private List<String> stacks() {
         return world.entities.stream().map(entity -> ((class_1542) entity).method_6983().method_7947() + "@" + entity.method_23317()).toList();
@@ -65,9 +58,9 @@ class StringperformanceTest {
         load();
         drop(0, STRING, 40);
         drop(1, STRING, 60);
-        tick(9);
+        Main.tick(client, 9);
         assertEquals(List.of("40@0.0", "60@1.0"), stacks());
-        tick(1);
+        Main.tick(client, 1);
         assertEquals(List.of("25@0.0"), stacks());
     }
 
@@ -83,14 +76,14 @@ class StringperformanceTest {
         drop(0, STRING, 40);
         drop(1, STRING, 60);
         client.field_1687 = world;
-        tick(5);
+        Main.tick(client, 5);
         client.field_1687 = null;
         client.field_1724 = new class_746(world, 0, 64, 0);
-        tick(4);
+        Main.tick(client, 4);
         load();
-        tick(9);
+        Main.tick(client, 9);
         assertEquals(List.of("40@0.0", "60@1.0"), stacks());
-        tick(1);
+        Main.tick(client, 1);
         assertEquals(List.of("25@0.0"), stacks());
     }
 
@@ -99,14 +92,14 @@ class StringperformanceTest {
         load();
         drop(0, STRING, 100);
         drop(1, STRING, 300);
-        tick(10);
+        Main.tick(client, 10);
         assertEquals(List.of("64@0.0", "36@0.0"), stacks());
 
         world.entities.clear();
         drop(0, STRING, 100);
         drop(1, STRING, 200);
         drop(2, STRING, 300);
-        tick(10);
+        Main.tick(client, 10);
         assertEquals(List.of("64@0.0", "22@0.0", "64@0.0"), stacks());
     }
 
@@ -118,7 +111,7 @@ class StringperformanceTest {
         drop(3, STRING, 20);
         drop(101, STRING, 10);
         drop(102, STRING, 30);
-        tick(10);
+        Main.tick(client, 10);
         assertEquals(List.of("40@0.0", "60@1.0", "20@3.0", "10@101.0", "30@102.0"), stacks());
     }
 }

@@ -61,7 +61,7 @@ public class Main {
         }
     }
 
-    private static void tick(class_310 client, int ticks) {
+    public static void tick(class_310 client, int ticks) {
         for (int i = 0; i < ticks; i++) {
             ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
         }
