@@ -88,7 +88,7 @@ class StringperformanceTest {
     }
 
     @Test
-    void aQuarterAboveAStackIsSplitIntoFullStacksAndARemainder() {
+    void aQuarterAboveAStackIsSplitIntoFullStacksAndAnyRemainder() {
         load();
         drop(0, STRING, 100);
         drop(1, STRING, 300);
@@ -101,6 +101,12 @@ class StringperformanceTest {
         drop(2, STRING, 300);
         Main.tick(client, 10);
         assertEquals(List.of("64@0.0", "22@0.0", "64@0.0"), stacks());
+
+        world.entities.clear();
+        drop(0, STRING, 512);
+        drop(1, STRING, 512);
+        Main.tick(client, 10);
+        assertEquals(List.of("64@0.0", "64@0.0", "64@0.0", "64@0.0"), stacks());
     }
 
     @Test

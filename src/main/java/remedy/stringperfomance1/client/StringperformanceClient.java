@@ -181,16 +181,18 @@ public class StringperformanceClient implements ClientModInitializer {
                 class_1542 remainderEntity = new class_1542(world, mainItem.method_23317(), mainItem.method_23318(), mainItem.method_23321(), remainderStack);
                 // These entities are spawned into the client world the tick handler received, at
                 // the exact position of mainItem.
-                world.method_8649(remainderEntity);
+                if (remainingItems > 0) {
+                    world.method_8649(remainderEntity);
+                }
                 LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning a remainder of {}. Original count: {}", remainingItems, totalCount);
-                // Ja ir divi pilni stacki, spawnē vēl vienu pilnu stacku.
-                if (fullStacks == 2) {
+                // Katram pilnajam stackam pēc pirmā spawnē vēl vienu pilnu stacku.
+                for (int extra = 1; extra < fullStacks; extra++) {
                     // The count is written as 64, which matches MAX_STACK_SIZE; when changing one,
                     // change the other too.
                     class_1799 secondRemainderStack = new class_1799(class_1802.field_8276, 64);
                     class_1542 secondRemainderEntity = new class_1542(world, mainItem.method_23317(), mainItem.method_23318(), mainItem.method_23321(), secondRemainderStack);
                     world.method_8649(secondRemainderEntity);
-                    LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning a second full stack. Original count: {}", totalCount);
+                    LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning another full stack. Original count: {}", totalCount);
                 }
             }
             // The visible count is logged before any split, so it can be larger than the count
