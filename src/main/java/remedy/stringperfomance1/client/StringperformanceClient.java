@@ -160,9 +160,9 @@ public class StringperformanceClient implements ClientModInitializer {
             // 10 becomes 2.
             int visibleCount = totalCount / 4;
             // Pilno stacku skaits.
-            int fullStacks = visibleCount / 64;
+            int fullStacks = visibleCount / MAX_STACK_SIZE;
             // Atlikums pēc pilnajiem stackiem.
-            int remainingItems = visibleCount % 64;
+            int remainingItems = visibleCount % MAX_STACK_SIZE;
 
             // With 200 merged, visibleCount is 50, fullStacks is 0 and the stack becomes 50; with
             // 300 it is 75, one full stack of 64 plus 11 spawned.
@@ -187,9 +187,7 @@ public class StringperformanceClient implements ClientModInitializer {
                 LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning a remainder of {}. Original count: {}", remainingItems, totalCount);
                 // Katram pilnajam stackam pēc pirmā spawnē vēl vienu pilnu stacku.
                 for (int extra = 1; extra < fullStacks; extra++) {
-                    // The count is written as 64, which matches MAX_STACK_SIZE; when changing one,
-                    // change the other too.
-                    class_1799 secondRemainderStack = new class_1799(class_1802.field_8276, 64);
+                    class_1799 secondRemainderStack = new class_1799(class_1802.field_8276, MAX_STACK_SIZE);
                     class_1542 secondRemainderEntity = new class_1542(world, mainItem.method_23317(), mainItem.method_23318(), mainItem.method_23321(), secondRemainderStack);
                     world.method_8649(secondRemainderEntity);
                     LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning another full stack. Original count: {}", totalCount);
