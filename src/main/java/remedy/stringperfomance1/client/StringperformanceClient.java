@@ -187,9 +187,9 @@ public class StringperformanceClient implements ClientModInitializer {
                 LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning a remainder of {}. Original count: {}", remainingItems, totalCount);
                 // Katram pilnajam stackam pēc pirmā spawnē vēl vienu pilnu stacku.
                 for (int extra = 1; extra < fullStacks; extra++) {
-                    class_1799 secondRemainderStack = new class_1799(class_1802.field_8276, MAX_STACK_SIZE);
-                    class_1542 secondRemainderEntity = new class_1542(world, mainItem.method_23317(), mainItem.method_23318(), mainItem.method_23321(), secondRemainderStack);
-                    world.method_8649(secondRemainderEntity);
+                    class_1799 fullStack = new class_1799(class_1802.field_8276, MAX_STACK_SIZE);
+                    class_1542 fullStackEntity = new class_1542(world, mainItem.method_23317(), mainItem.method_23318(), mainItem.method_23321(), fullStack);
+                    world.method_8649(fullStackEntity);
                     LOGGER.debug("Original stack set to MAX_STACK_SIZE. Spawning another full stack. Original count: {}", totalCount);
                 }
             }
